@@ -1,0 +1,213 @@
+package com.sollerix.umdatulahkam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.Filterable;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * One test a job of ../shared/JOBS.md, each screen started with the intent its caller sends, on
+ * the bundled database.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JobsTest {
+    static final String PAD = "             ";
+
+    static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Taps a row of a list on the screen and returns the intent that the tap started. */
+    static Intent tap(Activity screen, int list, int row) {
+        ((RecyclerView) screen.findViewById(list)).getChildAt(row).performClick();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    static List<String> rows(Activity screen, int list) {
+        return StartApp.rows(screen.findViewById(list));
+    }
+
+    /** Runs the list's filter with query and waits until its results are shown. */
+    static void filter(Activity screen, int list, String query) throws InterruptedException {
+        boolean[] done = {false};
+        RecyclerView view = screen.findViewById(list);
+        ((Filterable) view.getAdapter()).getFilter().filter(query, count -> done[0] = true);
+        for (int i = 0; i < 500 && !done[0]; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("filter finished", done[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Intent firstBook() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return tap(start(index.class, launch), R.id.indexRecyclerView, 0);
+    }
+
+    static Intent chapter(int row) {
+        return tap(start(index1.class, firstBook()), R.id.index1RecyclerView, row);
+    }
+
+    static Intent firstHadith() {
+        return tap(start(hadith_index.class, chapter(0)), R.id.hadithIndex_RView, 0);
+    }
+
+    @Test
+    public void bookListFromLauncher() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(index.class.getName(), launch.getComponent().getClassName());
+        index screen = start(index.class, launch);
+        assertEquals("فہرست کتب", screen.getTitle().toString());
+        assertEquals(Arrays.asList("1 | کتاب الطہارۃ", "2 | کتاب الصلاۃ"), rows(screen, R.id.indexRecyclerView));
+
+        Intent next = tap(screen, R.id.indexRecyclerView, 1);
+        assertEquals(index1.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("BookNumber"));
+        assertEquals(PAD + "کتاب الصلاۃ", next.getStringExtra("BookTitle"));
+    }
+
+    @Test
+    public void chapterListOfTappedBook() {
+        index1 screen = start(index1.class, firstBook());
+        assertEquals("1: کتاب الطہارۃ", screen.getTitle().toString());
+        assertEquals(Arrays.asList("1 | باب الوضوء", "2 | باب الغسل"), rows(screen, R.id.index1RecyclerView));
+
+        Intent next = tap(screen, R.id.index1RecyclerView, 1);
+        assertEquals(hadith_index.class.getName(), next.getComponent().getClassName());
+        assertEquals("1: کتاب الطہارۃ", next.getStringExtra("Book"));
+        assertEquals("2", next.getStringExtra("ChapterNumber"));
+        assertEquals(PAD + "باب الغسل", next.getStringExtra("ChapterTitle"));
+    }
+
+    @Test
+    public void bookInTwoTabs() {
+        sub_index screen = start(sub_index.class, new Intent(firstBook()).setClass(RuntimeEnvironment.getApplication(), sub_index.class));
+        TabLayout tabs = screen.findViewById(R.id.tabLayout_sub_index);
+        assertEquals("ابواب", tabs.getTabAt(0).getText().toString());
+        assertEquals("احادیث", tabs.getTabAt(1).getText().toString());
+        assertEquals("1: کتاب الطہارۃ سے ابواب کی فہرست", screen.getSupportActionBar().getTitle().toString());
+        assertEquals(Arrays.asList("1 | باب الوضوء", "2 | باب الغسل"), rows(screen, R.id.sub_chapters_RecyclerView));
+
+        Intent chapter = tap(screen, R.id.sub_chapters_RecyclerView, 1);
+        assertEquals(hadith_index.class.getName(), chapter.getComponent().getClassName());
+        assertEquals("1: کتاب الطہارۃ", chapter.getStringExtra("Book"));
+        assertEquals("2", chapter.getStringExtra("ChapterNumber"));
+        assertEquals(PAD + "باب الغسل", chapter.getStringExtra("ChapterTitle"));
+
+        ((ViewPager) screen.findViewById(R.id.viewPager_sub_index)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1: کتاب الطہارۃ سے احادیث کی فہرست", screen.getSupportActionBar().getTitle().toString());
+        assertEquals(3, rows(screen, R.id.sub_hadiths_RecyclerView).size());
+        assertEquals("3 | نَصُّ الْحَدِيثِ الثَّالِثِ فِي الْغُسْلِ", rows(screen, R.id.sub_hadiths_RecyclerView).get(2));
+
+        Intent hadith = tap(screen, R.id.sub_hadiths_RecyclerView, 2);
+        assertEquals(hadithView.class.getName(), hadith.getComponent().getClassName());
+        assertEquals("1: کتاب الطہارۃ", hadith.getStringExtra("Book"));
+        assertEquals("3", hadith.getStringExtra("HadithNumber"));
+        assertEquals("نَصُّ الْحَدِيثِ الثَّالِثِ فِي الْغُسْلِ", hadith.getStringExtra("HadithTitle"));
+    }
+
+    @Test
+    public void hadithsOfTappedChapter() {
+        hadith_index screen = start(hadith_index.class, chapter(1));
+        assertEquals("1: کتاب الطہارۃ [2: باب الغسل]", screen.getSupportActionBar().getTitle().toString());
+        assertEquals(Arrays.asList("3 | نَصُّ الْحَدِيثِ الثَّالِثِ فِي الْغُسْلِ"), rows(screen, R.id.hadithIndex_RView));
+
+        Intent next = tap(screen, R.id.hadithIndex_RView, 0);
+        assertEquals(hadithView.class.getName(), next.getComponent().getClassName());
+        assertEquals("1: کتاب الطہارۃ", next.getStringExtra("Book"));
+        assertEquals("2: باب الغسل", next.getStringExtra("Chapter"));
+        assertEquals("3", next.getStringExtra("HadithNumber"));
+        assertEquals("نَصُّ الْحَدِيثِ الثَّالِثِ فِي الْغُسْلِ", next.getStringExtra("HadithTitle"));
+    }
+
+    @Test
+    public void oneHadithAndCopyOnTap() {
+        hadithView screen = start(hadithView.class, firstHadith());
+        assertEquals("1:کتاب الطہارۃ [1:باب الوضوء] حدیث نمبر: 1", screen.getSupportActionBar().getTitle().toString());
+        assertEquals(Arrays.asList("حدیث: 1 | ١ | نَصُّ الْحَدِيثِ الْأَوَّلِ فِي الْوُضُوءِ | نمونہ حوالہ ۱"
+                        + " | وضو کے بارے میں پہلی حدیث کا ترجمہ | 1 : نص : متن\n2 : حديث : بات"
+                        + " | پہلی حدیث کا مفہوم | پہلی حدیث کے مسائل"),
+                rows(screen, R.id.hadithView_RView));
+
+        tap(screen, R.id.hadithView_RView, 0);
+        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("**1:کتاب الطہارۃ  [ 1:باب الوضوء ]** \n\n**حدیث : 1**\n**١**\n"
+                        + "نَصُّ الْحَدِيثِ الْأَوَّلِ فِي الْوُضُوءِ\n\n[نمونہ حوالہ ۱]\n\n"
+                        + "**ترجمہ**\nوضو کے بارے میں پہلی حدیث کا ترجمہ\n\n"
+                        + "**الفاظ کے معانی**\n1 : نص : متن\n2 : حديث : بات\n\n"
+                        + "**مفہوم**\nپہلی حدیث کا مفہوم\n\n**مسائل**\nپہلی حدیث کے مسائل\n\n"
+                        + "       ❀⊱┄┄┄┄┄┄┄┄┄┄┄⊰❀",
+                clipboard.getText().toString());
+        assertEquals("یہ کلپ بورڈ پر کاپی ہو چکی ہے", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void vocabularyOfOneHadith() {
+        vovabulary screen = start(vovabulary.class, new Intent(firstHadith()).setClass(RuntimeEnvironment.getApplication(), vovabulary.class));
+        assertEquals("1: کتاب الطہارۃ [1: باب الوضوء]  حدیث # 1", screen.getTitle().toString());
+        LinearLayout lines = screen.findViewById(R.id.vocabularyLayout);
+        assertEquals(2, lines.getChildCount());
+        assertEquals("1 : نَصُّ : نص : متن : عبارت کا متن : نص", ((TextView) lines.getChildAt(0)).getText().toString());
+        assertEquals("2 : الْحَدِيثِ : حديث : بات : کہی ہوئی بات : الحديث", ((TextView) lines.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void fontSampleUsesTheThreeBundledFonts() throws Exception {
+        test screen = start(test.class, new Intent());
+        String page = shadowOf((WebView) screen.findViewById(R.id.testWebView)).getLastLoadDataWithBaseURL().data;
+        Matcher fontFace = Pattern.compile("font-family: '(\\w+)'; src: url\\('file:///android_asset/([^']+)'\\)").matcher(page);
+        int faces = 0;
+        for (; fontFace.find(); faces++) {
+            assertTrue(fontFace.group(1) + " is used", page.contains("<font face = '" + fontFace.group(1) + "'>"));
+            screen.getAssets().open(fontFace.group(2)).close();
+        }
+        assertEquals(3, faces);
+    }
+
+    @Test
+    public void searchNarrowsTheListAndEmptyQueryRestoresIt() throws InterruptedException {
+        index books = start(index.class, new Intent());
+        filter(books, R.id.indexRecyclerView, "الصلاۃ");
+        assertEquals(Arrays.asList("2 | کتاب الصلاۃ"), rows(books, R.id.indexRecyclerView));
+        filter(books, R.id.indexRecyclerView, "");
+        assertEquals(2, rows(books, R.id.indexRecyclerView).size());
+
+        hadith_index hadiths = start(hadith_index.class, chapter(0));
+        filter(hadiths, R.id.hadithIndex_RView, "الثَّانِي");
+        assertEquals(Arrays.asList("2 | نَصُّ الْحَدِيثِ الثَّانِي فِي الْوُضُوءِ"), rows(hadiths, R.id.hadithIndex_RView));
+
+        hadithView hadith = start(hadithView.class, firstHadith());
+        filter(hadith, R.id.hadithView_RView, "الْوُضُوءِ");
+        assertEquals(1, rows(hadith, R.id.hadithView_RView).size());
+    }
+}
