@@ -101,7 +101,11 @@ public class JobsTest {
         assertEquals("1: کتاب الطہارۃ", screen.getTitle().toString());
         assertEquals(Arrays.asList("1 | باب الوضوء", "2 | باب الغسل"), rows(screen, R.id.index1RecyclerView));
 
-        Intent next = tap(screen, R.id.index1RecyclerView, 1);
+        assertOpensSecondChapter(tap(screen, R.id.index1RecyclerView, 1));
+    }
+
+    /** The intent that a tap on chapter 2 of book 1 sends to hadith_index. */
+    private static void assertOpensSecondChapter(Intent next) {
         assertEquals(hadith_index.class.getName(), next.getComponent().getClassName());
         assertEquals("1: کتاب الطہارۃ", next.getStringExtra("Book"));
         assertEquals("2", next.getStringExtra("ChapterNumber"));
@@ -117,11 +121,7 @@ public class JobsTest {
         assertEquals("1: کتاب الطہارۃ سے ابواب کی فہرست", screen.getSupportActionBar().getTitle().toString());
         assertEquals(Arrays.asList("1 | باب الوضوء", "2 | باب الغسل"), rows(screen, R.id.sub_chapters_RecyclerView));
 
-        Intent chapter = tap(screen, R.id.sub_chapters_RecyclerView, 1);
-        assertEquals(hadith_index.class.getName(), chapter.getComponent().getClassName());
-        assertEquals("1: کتاب الطہارۃ", chapter.getStringExtra("Book"));
-        assertEquals("2", chapter.getStringExtra("ChapterNumber"));
-        assertEquals(PAD + "باب الغسل", chapter.getStringExtra("ChapterTitle"));
+        assertOpensSecondChapter(tap(screen, R.id.sub_chapters_RecyclerView, 1));
 
         ((ViewPager) screen.findViewById(R.id.viewPager_sub_index)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
