@@ -67,9 +67,7 @@ public class JobsTest {
     }
 
     static Intent firstBook() {
-        Context app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return tap(start(index.class, launch), R.id.indexRecyclerView, 0);
+        return tap(start(index.class, StartApp.launchIntent()), R.id.indexRecyclerView, 0);
     }
 
     static Intent chapter(int row) {
@@ -82,8 +80,7 @@ public class JobsTest {
 
     @Test
     public void bookListFromLauncher() {
-        Context app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Intent launch = StartApp.launchIntent();
         assertEquals(index.class.getName(), launch.getComponent().getClassName());
         index screen = start(index.class, launch);
         assertEquals("فہرست کتب", screen.getTitle().toString());

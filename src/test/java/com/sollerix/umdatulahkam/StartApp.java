@@ -27,14 +27,19 @@ import java.util.List;
 public class StartApp {
     @Test
     public void start() throws ClassNotFoundException {
-        Context app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Intent launch = launchIntent();
         Class<? extends Activity> screen = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(screen, launch).setup().get();
         System.out.println(activity.getTitle());
         for (String row : rows(activity.findViewById(android.R.id.content))) {
             System.out.println(row);
         }
+    }
+
+    /** The intent that starts the manifest's MAIN/LAUNCHER activity. */
+    static Intent launchIntent() {
+        Context app = RuntimeEnvironment.getApplication();
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     }
 
     /** The rows that each list inside view shows, a row's texts joined by " | ". */
