@@ -15,7 +15,7 @@ INSERT INTO index2 VALUES
   (2, 'کتاب الصلاۃ', 3, 'باب الأذان');
 
 CREATE TABLE hadiths (id INTEGER PRIMARY KEY, book_number INTEGER, book_title TEXT,
-  chapter_number INTEGER, chapter_title TEXT, hadith_number INTEGER UNIQUE, arabic TEXT,
+  chapter_number INTEGER, chapter_title TEXT, hadith_number INTEGER, arabic TEXT,
   reference TEXT, translation TEXT, vocabulary TEXT, meaning TEXT, rules TEXT, hadith_number_ar TEXT);
 INSERT INTO hadiths VALUES
   (1, 1, 'کتاب الطہارۃ', 1, 'باب الوضوء', 1, 'نَصُّ الْحَدِيثِ الْأَوَّلِ فِي الْوُضُوءِ',

@@ -109,6 +109,8 @@ public class fragment_sub_chapters extends Fragment {
 
 
         }
+        indexes.close();
+        mDBHelper.close();
 
     }
 

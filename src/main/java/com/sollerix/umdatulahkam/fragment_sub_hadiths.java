@@ -110,6 +110,8 @@ public class fragment_sub_hadiths extends Fragment {
 
 
         }
+        hadithView.close();
+        mDBHelper.close();
 
     }
 

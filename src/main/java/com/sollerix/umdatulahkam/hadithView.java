@@ -104,6 +104,7 @@ public class hadithView extends AppCompatActivity {
 
     public void createHadithViewList(int number) {
         mHadithViewList = new ArrayList<>();
+        copyAll = "";
         mDBHelper = new DatabaseHelper(this);
         try {
             mDBHelper.updateDataBase();
@@ -116,6 +117,8 @@ public class hadithView extends AppCompatActivity {
             throw mSQLException;
         }
         totalRow = mDBHelper.getTotalRows("hadiths");
+        // createVocabularyViewList replaces mDBHelper, so this one is kept to be closed.
+        DatabaseHelper hadithHelper = mDBHelper;
         Cursor hadithView = mDBHelper.getHadiths(number);
 
 
@@ -172,9 +175,9 @@ public class hadithView extends AppCompatActivity {
 
             mHadithViewList.add(new hadithView_item(hadithNoSet, hadithNoARSet, hadithArabicSet, hadithReferenceSet, hadithTranslateSet, hadithVocabularySet, hadithMeaningSet, hadithRulesSet));
 
-            // Reassigned per row, so after the loop it holds only the last row's text. The double
-            // asterisks are literal characters in the copied text.
-            copyAll = "**" + book + "  [ " + chapter + " ]**"
+            // Each row's text is appended, so a tap copies every hadith shown. The double asterisks
+            // are literal characters in the copied text.
+            copyAll += "**" + book + "  [ " + chapter + " ]**"
                     + " \n\n**حدیث : " + hadithNoSet + "**\n**"
                     + hadithNoARSet + "**\n" + hadithArabicSet
                     + "\n\n[" + hadithReferenceSet + "]"
@@ -186,12 +189,13 @@ public class hadithView extends AppCompatActivity {
 
 
         }
+        hadithView.close();
+        hadithHelper.close();
 
     }
 
     // Builds a numbered "word : meaning" list, one line per vocabulary row
     public String createVocabularyViewList(int n) {
-        mHadithViewList = new ArrayList<>();
         mDBHelper = new DatabaseHelper(this);
         try {
             mDBHelper.updateDataBase();
@@ -238,6 +242,8 @@ public class hadithView extends AppCompatActivity {
 
 
         }
+        hadithVocabulary.close();
+        mDBHelper.close();
 
         return vToFill;
     }

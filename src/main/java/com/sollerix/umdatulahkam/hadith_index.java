@@ -108,6 +108,8 @@ public class hadith_index extends AppCompatActivity {
 
             mIndexList.add(new hadith_index_item(hd_n,hd_t));
         }
+        mCur.close();
+        mDBHelper.close();
     }
 
     public void buildRecyclerView(){

@@ -72,6 +72,8 @@ public class index extends AppCompatActivity{
             String book_t = "             " + mCur.getString(1);
             mIndexList.add(new index_item(book_n,book_t));
         }
+        mCur.close();
+        mDBHelper.close();
 
 
     }

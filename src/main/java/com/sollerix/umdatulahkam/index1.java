@@ -91,6 +91,8 @@ public class index1 extends AppCompatActivity{
             setTitle(book);
             mIndexList.add(new index_item(ch_n,ch_t));
         }
+        mCur.close();
+        mDBHelper.close();
 
 
     }

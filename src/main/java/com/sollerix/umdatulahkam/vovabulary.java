@@ -65,8 +65,8 @@ public class vovabulary extends AppCompatActivity {
 
         vocLayout = (LinearLayout) findViewById(R.id.vocabularyLayout);
 
-        // Rows are stored by position in this array, so the vocabulary of one hadith must not
-        // exceed 50 entries.
+        // Rows are stored by position in this array. createVocabularyViewList sizes it again to the
+        // row count.
         vocTV = new TextView[50];
 
         appName = getResources().getString(R.string.app_name_ur_1);
@@ -99,6 +99,7 @@ public class vovabulary extends AppCompatActivity {
             throw mSQLException;
         }
         Cursor cu = mDBHelper.getVocabulary(hadith_num);
+        vocTV = new TextView[cu.getCount()];
 
         int id = 0;
         String vocId, vocWord, vocRoot, vocMeaning, vocMeaningUrdu, vocWoBlank;
@@ -119,6 +120,8 @@ public class vovabulary extends AppCompatActivity {
             vocLayout.addView(vocTV[id]);
             id++;
         }
+        cu.close();
+        mDBHelper.close();
     }
 
 }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.Filterable;
@@ -76,6 +77,12 @@ public class JobsTest {
 
     static Intent firstHadith() {
         return tap(start(hadith_index.class, chapter(0)), R.id.hadithIndex_RView, 0);
+    }
+
+    /** The bundled database as the screens have put it in place, open for writing. */
+    static SQLiteDatabase database() {
+        String path = RuntimeEnvironment.getApplication().getDatabasePath("umdatulahkam.db").getPath();
+        return SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE);
     }
 
     @Test
@@ -149,7 +156,8 @@ public class JobsTest {
 
     @Test
     public void oneHadithAndCopyOnTap() {
-        hadithView screen = start(hadithView.class, firstHadith());
+        Intent first = firstHadith();
+        hadithView screen = start(hadithView.class, first);
         assertEquals("1:کتاب الطہارۃ [1:باب الوضوء] حدیث نمبر: 1", screen.getSupportActionBar().getTitle().toString());
         assertEquals(Arrays.asList("حدیث: 1 | ١ | نَصُّ الْحَدِيثِ الْأَوَّلِ فِي الْوُضُوءِ | نمونہ حوالہ ۱"
                         + " | وضو کے بارے میں پہلی حدیث کا ترجمہ | 1 : نص : متن\n2 : حديث : بات"
@@ -166,6 +174,17 @@ public class JobsTest {
                         + "       ❀⊱┄┄┄┄┄┄┄┄┄┄┄⊰❀",
                 clipboard.getText().toString());
         assertEquals("یہ کلپ بورڈ پر کاپی ہو چکی ہے", ShadowToast.getTextOfLatestToast());
+
+        // A second row under the same number: both are shown, and a tap copies both.
+        SQLiteDatabase db = database();
+        db.execSQL("INSERT INTO hadiths (book_number, book_title, chapter_number, chapter_title, hadith_number, arabic)"
+                + " VALUES (2, 'کتاب الصلاۃ', 3, 'باب الأذان', 1, ?)", new Object[]{"نَصٌّ آخَرُ"});
+        db.close();
+        screen = start(hadithView.class, first);
+        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.hadithView_RView)).getAdapter().getItemCount());
+        tap(screen, R.id.hadithView_RView, 0);
+        String copied = clipboard.getText().toString();
+        assertTrue(copied, copied.contains("الْأَوَّلِ فِي الْوُضُوءِ") && copied.contains("نَصٌّ آخَرُ"));
     }
 
     @Test
@@ -176,6 +195,14 @@ public class JobsTest {
         assertEquals(2, lines.getChildCount());
         assertEquals("1 : نَصُّ : نص : متن : عبارت کا متن : نص", ((TextView) lines.getChildAt(0)).getText().toString());
         assertEquals("2 : الْحَدِيثِ : حديث : بات : کہی ہوئی بات : الحديث", ((TextView) lines.getChildAt(1)).getText().toString());
+
+        SQLiteDatabase db = database();
+        for (int i = 0; i < 60; i++) {
+            db.execSQL("INSERT INTO vocabulary (word, hadith_number) VALUES (?, 3)", new Object[]{"word" + i});
+        }
+        db.close();
+        screen = start(vovabulary.class, new Intent().putExtra("HadithNumber", "3"));
+        assertEquals(60, ((LinearLayout) screen.findViewById(R.id.vocabularyLayout)).getChildCount());
     }
 
     @Test
