@@ -2,6 +2,7 @@ package com.sollerix.umdatulahkam;
 
 import static com.sollerix.umdatulahkam.JobsTest.PAD;
 import static com.sollerix.umdatulahkam.JobsTest.chapter;
+import static com.sollerix.umdatulahkam.JobsTest.database;
 import static com.sollerix.umdatulahkam.JobsTest.filter;
 import static com.sollerix.umdatulahkam.JobsTest.rows;
 import static com.sollerix.umdatulahkam.JobsTest.start;
@@ -38,7 +39,7 @@ public class RulesTest {
         assertEquals(4, helper.getTotalRows("hadiths"));
         helper.close();
 
-        SQLiteDatabase older = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        SQLiteDatabase older = database();
         older.execSQL("DELETE FROM index1");
         older.setVersion(0);
         older.close();
