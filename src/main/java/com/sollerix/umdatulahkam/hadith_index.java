@@ -43,7 +43,7 @@ public class hadith_index extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hadith_index);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolBar);
+        Toolbar toolbar = findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);  //Set Toolbar as default action Bar
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);//Display Back button on Action Bar
         toolbar.setTitleTextAppearance(this, R.style.AppTheme);//Set font of title in Toolbar

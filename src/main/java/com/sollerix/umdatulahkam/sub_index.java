@@ -40,14 +40,14 @@ public class sub_index extends AppCompatActivity {
         book = book_number + ": "+book_title;
         // Strips the padding prefix that a title from the book list carries.
         book = book.replace("             ","");
-        Toolbar toolbar = (Toolbar)  findViewById(R.id.toolBar_sub_index);
+        Toolbar toolbar = findViewById(R.id.toolBar_sub_index);
         setSupportActionBar(toolbar);  //Set Toolbar as default action Bar
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);//Display Back button on Action Bar
         toolbar.setTitleTextAppearance(this, R.style.AppTheme);//Set font of title in Toolbar
         toolbar.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);//Set Title of Toolbar to the Right
 
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout_sub_index);
-        viewPager = (ViewPager) findViewById(R.id.viewPager_sub_index);
+        tabLayout = findViewById(R.id.tabLayout_sub_index);
+        viewPager = findViewById(R.id.viewPager_sub_index);
 
         viewPageAdopter =  new ViewPagerAdapter(getSupportFragmentManager()); //Creating Objects
         // The add order fixes positions 0 and 1, which the tab texts and the switch below rely on.

@@ -2,6 +2,7 @@ package com.sollerix.umdatulahkam;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.Toast;
 
@@ -18,16 +19,15 @@ public class test extends AppCompatActivity {
     private Context mContext;
 
     private void init(){
-        myWebView = (WebView) findViewById(R.id.testWebView);
+        myWebView = findViewById(R.id.testWebView);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
-        // 1 is View.LAYOUT_DIRECTION_RTL, so the window lays out right to left to suit the Urdu
-        // content.
-        getWindow().getDecorView().setLayoutDirection(1);
+        // The window lays out right to left to suit the Urdu content.
+        getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         mContext = getApplicationContext();
 
         header = " <meta http-equiv=\"content-type\" content=\"text/html;charset=UTF-8\"/>\n" +
@@ -82,7 +82,7 @@ public class test extends AppCompatActivity {
 
         htmlString = header +  preText + text + postText + footer;
 
-        wv = (WebView) findViewById(R.id.testWebView);
+        wv = findViewById(R.id.testWebView);
 
         // Each font tag picks a family by its face attribute. The face value must match a family
         // name declared by @font-face in header for the bundled font to be used.

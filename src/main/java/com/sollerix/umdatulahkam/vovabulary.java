@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.SearchView;
 import android.widget.TextView;
@@ -49,7 +50,7 @@ public class vovabulary extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vovabulary);
-        getWindow().getDecorView().setLayoutDirection(1);
+        getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
 
         Intent mainIntent = getIntent();
 
@@ -63,7 +64,7 @@ public class vovabulary extends AppCompatActivity {
 
         setTitle(book + " [" + chapter + "]" + "  \u062d\u062f\u06cc\u062b # " + hadith_num);
 
-        vocLayout = (LinearLayout) findViewById(R.id.vocabularyLayout);
+        vocLayout = findViewById(R.id.vocabularyLayout);
 
         // Rows are stored by position in this array. createVocabularyViewList sizes it again to the
         // row count.
