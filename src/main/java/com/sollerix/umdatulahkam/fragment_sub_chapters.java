@@ -99,8 +99,6 @@ public class fragment_sub_chapters extends Fragment {
             // ChapterTitle extra.
             chapternameSet = "             " + indexes.getString(3);
 
-            bookTitle = "";
-
             // Overwritten for every row, so a tap on any card passes the last row's value. It
             // stays null when the cursor returns no rows.
             bookTitle = bookNoSet + ": " + bookNameSet;
@@ -127,7 +125,6 @@ public class fragment_sub_chapters extends Fragment {
             @Override
             public void onCardClick(int position) {
 
-                String indexLineClick = mIndexList.get(position).getBookNumber() + "Clicked";
                 Intent intent = new Intent(mContext, hadith_index.class);
                 intent.putExtra("Book", bookTitle);
                 intent.putExtra("ChapterNumber", mIndexList.get(position).getBookNumber());

@@ -128,7 +128,6 @@ public class fragment_sub_hadiths extends Fragment {
             @Override
             public void onCardClick(int position) {
 
-                String indexLineClick = mIndexList.get(position).getHadithNumber() + "Clicked";
                 Intent intent = new Intent(mContext, hadithView.class);
                 intent.putExtra("Book", bookTitle);
                 intent.putExtra("Chapter", chapter);

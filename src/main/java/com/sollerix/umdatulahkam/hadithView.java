@@ -69,15 +69,14 @@ public class hadithView extends AppCompatActivity {
         Intent intent = getIntent();
         book = intent.getStringExtra("Book");
         chapter = intent.getStringExtra("Chapter");
-        String hn = intent.getStringExtra("HadithNumber");
-        String ht = intent.getStringExtra("HadithTitle");
+        String hadithNumber = intent.getStringExtra("HadithNumber");
 
         // parseInt throws NumberFormatException if the HadithNumber extra is missing or not a
         // plain integer string, and onCreate then fails.
-        hadith_num = Integer.parseInt(hn);
+        hadith_num = Integer.parseInt(hadithNumber);
         // Provisional title from the extras. createHadithViewList replaces it with one built from
         // database values.
-        this.setTitle("" + book + " [" + chapter + "]  حدیث # " + hadith_num + "");
+        this.setTitle(book + " [" + chapter + "]  حدیث # " + hadith_num);
 
         appName = getResources().getString(R.string.app_name_ur_1);
         appName = appName + " " + getResources().getString(R.string.app_name_ur_2);
@@ -210,7 +209,6 @@ public class hadithView extends AppCompatActivity {
         Cursor hadithVocabulary = mDBHelper.getVocabulary(n);
 
 
-        String vNo;
         String vWord;
         String vMeaning;
         String vToFill = "";
@@ -223,9 +221,6 @@ public class hadithView extends AppCompatActivity {
             i++;
 
             vToFill += String.valueOf(i);
-
-            vNo = hadithVocabulary.getString(0);
-            hadithVocabulary.getString(1);
 
             vWord = hadithVocabulary.getString(2);
             // A null column is skipped together with its separator, so a row with neither value

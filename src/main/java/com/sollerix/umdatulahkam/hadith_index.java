@@ -53,11 +53,11 @@ public class hadith_index extends AppCompatActivity {
         Intent intent = getIntent();//Get Values from the chapter list
         book = intent.getStringExtra("Book");
         String chapterNumber = intent.getStringExtra("ChapterNumber");
-        String temp = intent.getStringExtra("ChapterTitle");
+        String chapterTitle = intent.getStringExtra("ChapterTitle");
 
         // The title arrives with the padding from index1. replace removes every such run, so "3"
         // and a padded "X" give "3: X". The literal must match that padding exactly.
-        chapter = chapterNumber + ": "+temp;
+        chapter = chapterNumber + ": "+chapterTitle;
         chapter = chapter.replace("             ","");
         setTitle(book + " ["+ chapter+"]");
         // A null or non-numeric extra throws NumberFormatException here and ends onCreate.
@@ -127,7 +127,6 @@ public class hadith_index extends AppCompatActivity {
             public void onCardClick(int position) {
                 // The position indexes mIndexList directly. It stays valid after filtering because
                 // the adapter filters this same list instance in place.
-                String clicked = mIndexList.get(position).getHadithNumber() + "Clicked";//To check of Card was Clicked
                 Intent intent = new Intent(mContext,hadithView.class);//Transfer Values to hadithView
                 intent.putExtra("Book",book );
                 intent.putExtra("Chapter",chapter );

@@ -92,7 +92,6 @@ public class index extends AppCompatActivity{
         mAdapter.setOnItemClickListener(new indexAdapter.OnItemClickListener() {
             @Override
             public void onCardClick(int position){
-                String clicked = mIndexList.get(position).getBookNumber() + "Clicked";//To check of Card was Clicked
                 Intent intent = new Intent(mContext,index1.class);//Transfer Values to index1
                 intent.putExtra("BookNumber",mIndexList.get(position).getBookNumber() );
                 intent.putExtra("BookTitle", mIndexList.get(position).getBookTitle());

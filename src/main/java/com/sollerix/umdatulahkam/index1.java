@@ -43,10 +43,10 @@ public class index1 extends AppCompatActivity{
         getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
 
         Intent intent = getIntent();
-        String temp1 = intent.getStringExtra("BookNumber");
+        String bookNumber = intent.getStringExtra("BookNumber");
         String book_t = intent.getStringExtra("BookTitle");
         // A null or non-numeric "BookNumber" throws NumberFormatException here.
-        book_number = Integer.parseInt(temp1);
+        book_number = Integer.parseInt(bookNumber);
         book = book_number + ": "+book_t;
         // Removes the padding added in index, so "2" and a padded "X" give "2: X".
         book = book.replace("             ","");
@@ -84,7 +84,6 @@ public class index1 extends AppCompatActivity{
             // Padded like the book titles in index. hadith_index strips the same literal after
             // receiving it.
             String ch_t = "             " + mCur.getString(3);
-            book = "" ;
             // Every row rewrites book and title, so the last row wins. With no rows the
             // intent-based value remains. This value is also what gets sent as "Book".
             book = book_n + ": "+book_t;
@@ -110,7 +109,6 @@ public class index1 extends AppCompatActivity{
         mAdapter.setOnItemClickListener(new indexAdapter.OnItemClickListener() {
             @Override
             public void onCardClick(int position){
-                String clicked = mIndexList.get(position).getBookNumber() + "Clicked";//To check of Card was Clicked
                 Intent intent = new Intent(mContext,hadith_index.class);//Transfer Values to hadith_index
                 intent.putExtra("Book",book );
                 // index_item is reused for chapters, so getBookNumber here holds the chapter

@@ -32,11 +32,10 @@ public class sub_index extends AppCompatActivity {
         setContentView(R.layout.activity_sub_index);
 
         Intent intent = getIntent();
-        String temp1 = intent.getStringExtra("BookNumber");
-        String temp2 = intent.getStringExtra("BookTitle");
+        String bookNumber = intent.getStringExtra("BookNumber");
         // A null or non-numeric "BookNumber" throws NumberFormatException here.
-        book_number = Integer.parseInt(temp1);
-        book_title = temp2;
+        book_number = Integer.parseInt(bookNumber);
+        book_title = intent.getStringExtra("BookTitle");
         book = book_number + ": "+book_title;
         // Strips the padding prefix that a title from the book list carries.
         book = book.replace("             ","");

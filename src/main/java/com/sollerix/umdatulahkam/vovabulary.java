@@ -57,7 +57,6 @@ public class vovabulary extends AppCompatActivity {
         book = mainIntent.getStringExtra("Book");
         chapter = mainIntent.getStringExtra("Chapter");
         String hadithNumber = mainIntent.getStringExtra("HadithNumber");
-        mainIntent.getStringExtra("HadithTitle");
         // The intent must carry HadithNumber as a decimal string. A missing or non-numeric extra
         // makes parseInt throw, and onCreate fails.
         hadith_num = Integer.parseInt(hadithNumber);
