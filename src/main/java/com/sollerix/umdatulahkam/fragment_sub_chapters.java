@@ -88,7 +88,7 @@ public class fragment_sub_chapters extends Fragment {
         String bookNameSet;
 
         String chapterNoSet;
-        String chapternameSet;
+        String chapterNameSet;
 
         while (indexes.moveToNext()) {
 
@@ -97,13 +97,13 @@ public class fragment_sub_chapters extends Fragment {
             chapterNoSet = indexes.getString(2);
             // The leading spaces become part of the stored title, so they also reach the
             // ChapterTitle extra.
-            chapternameSet = "             " + indexes.getString(3);
+            chapterNameSet = "             " + indexes.getString(3);
 
             // Overwritten for every row, so a tap on any card passes the last row's value. It
             // stays null when the cursor returns no rows.
             bookTitle = bookNoSet + ": " + bookNameSet;
 
-            mIndexList.add(new index_item(chapterNoSet, chapternameSet));
+            mIndexList.add(new index_item(chapterNoSet, chapterNameSet));
 
 
         }

@@ -77,7 +77,7 @@ public class fragment_sub_hadiths extends Fragment {
             throw mSQLException;
         }
         totalRow = mDBHelper.getTotalRows("hadiths");
-        Cursor hadithView = mDBHelper.getHadithByBook(number);
+        Cursor hadiths = mDBHelper.getHadithByBook(number);
 
         String bookNo;
         String bookName;
@@ -89,15 +89,15 @@ public class fragment_sub_hadiths extends Fragment {
 
         // Columns are read by position, 1 to 6, so the column order of getHadithByBook's result
         // must stay fixed. Column 0 is not read.
-        while (hadithView.moveToNext()) {
-            bookNo = hadithView.getString(1);
-            bookName = hadithView.getString(2);
+        while (hadiths.moveToNext()) {
+            bookNo = hadiths.getString(1);
+            bookName = hadiths.getString(2);
 
-            chapterNo = hadithView.getString(3);
-            chapterName = hadithView.getString(4);
+            chapterNo = hadiths.getString(3);
+            chapterName = hadiths.getString(4);
 
-            hadithNo = hadithView.getString(5);
-            hadithTitle = hadithView.getString(6);
+            hadithNo = hadiths.getString(5);
+            hadithTitle = hadiths.getString(6);
 
             // bookTitle and chapter are reassigned per row, so every card sends the last row's
             // values, and both stay null when no rows match. Example: "3" and "X" give "3: X".
@@ -110,7 +110,7 @@ public class fragment_sub_hadiths extends Fragment {
 
 
         }
-        hadithView.close();
+        hadiths.close();
         mDBHelper.close();
 
     }

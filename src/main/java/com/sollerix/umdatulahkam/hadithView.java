@@ -51,7 +51,7 @@ public class hadithView extends AppCompatActivity {
     String appCompany;
     String appLink;
     String hadith;
-    String seprator;
+    String separator;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,7 +83,7 @@ public class hadithView extends AppCompatActivity {
         appName = appName + " " + getResources().getString(R.string.app_name_ur_3);
         appCompany = getResources().getString(R.string.app_company_ur);
         appLink = "";
-        seprator = "       ❀⊱┄┄┄┄┄┄┄┄┄┄┄⊰❀";
+        separator = "       ❀⊱┄┄┄┄┄┄┄┄┄┄┄⊰❀";
 
         // Must run before buildRecyclerView, which wraps mHadithViewList in the adapter.
         createHadithViewList(hadith_num);
@@ -118,14 +118,14 @@ public class hadithView extends AppCompatActivity {
         totalRow = mDBHelper.getTotalRows("hadiths");
         // createVocabularyViewList replaces mDBHelper, so this one is kept to be closed.
         DatabaseHelper hadithHelper = mDBHelper;
-        Cursor hadithView = mDBHelper.getHadiths(number);
+        Cursor hadiths = mDBHelper.getHadiths(number);
 
 
         int bookNoSet;
         String bookNameSet;
 
         int chapterNoSet;
-        String chaptertSet;
+        String chapterNameSet;
 
         int hadithNoSet;
 
@@ -139,36 +139,36 @@ public class hadithView extends AppCompatActivity {
 
         // Columns are read by position. Column 9 is not read, because the vocabulary text comes
         // from getVocabulary instead.
-        while (hadithView.moveToNext()) {
-            bookNoSet = hadithView.getInt(1);
+        while (hadiths.moveToNext()) {
+            bookNoSet = hadiths.getInt(1);
 
 
-            bookNameSet = hadithView.getString(2);
+            bookNameSet = hadiths.getString(2);
 
 
-            chapterNoSet = hadithView.getInt(3);
-            chaptertSet = hadithView.getString(4);
+            chapterNoSet = hadiths.getInt(3);
+            chapterNameSet = hadiths.getString(4);
 
-            hadithNoSet = hadithView.getInt(5);
-
-
-            hadithArabicSet = hadithView.getString(6);
+            hadithNoSet = hadiths.getInt(5);
 
 
-            hadithReferenceSet = hadithView.getString(7);
+            hadithArabicSet = hadiths.getString(6);
 
 
-            hadithTranslateSet = hadithView.getString(8);
+            hadithReferenceSet = hadiths.getString(7);
 
-            hadithMeaningSet = hadithView.getString(10);
 
-            hadithRulesSet = hadithView.getString(11);
+            hadithTranslateSet = hadiths.getString(8);
 
-            hadithNoARSet = hadithView.getString(12);
+            hadithMeaningSet = hadiths.getString(10);
+
+            hadithRulesSet = hadiths.getString(11);
+
+            hadithNoARSet = hadiths.getString(12);
 
             // Uses no space after the colon, unlike the fragments: 2 and "X" give "2:X".
             book = bookNoSet + ":" + bookNameSet;
-            chapter = chapterNoSet + ":" + chaptertSet;
+            chapter = chapterNoSet + ":" + chapterNameSet;
             this.setTitle(book + " [" + chapter + "] حدیث نمبر: " + hadithNoSet);
             hadithVocabularySet = createVocabularyViewList(hadithNoSet);
 
@@ -184,11 +184,11 @@ public class hadithView extends AppCompatActivity {
                     + "\n\n**" + getResources().getString(R.string.hadith_vocab) + "**\n" + hadithVocabularySet
                     + "\n\n**" + getResources().getString(R.string.hadith_meaning) + "**\n" + hadithMeaningSet
                     + "\n\n**" + getResources().getString(R.string.hadith_rules) + "**\n" + hadithRulesSet;
-            copyAll += "\n\n" + seprator;
+            copyAll += "\n\n" + separator;
 
 
         }
-        hadithView.close();
+        hadiths.close();
         hadithHelper.close();
 
     }

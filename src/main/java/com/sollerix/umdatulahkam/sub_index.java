@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 public class sub_index extends AppCompatActivity {
     private TabLayout tabLayout;
     private ViewPager viewPager;
-    private ViewPagerAdapter viewPageAdopter;
+    private ViewPagerAdapter viewPagerAdapter;
     String book, book_title;
     int book_number,totalRow;
     /**
@@ -48,12 +48,12 @@ public class sub_index extends AppCompatActivity {
         tabLayout = findViewById(R.id.tabLayout_sub_index);
         viewPager = findViewById(R.id.viewPager_sub_index);
 
-        viewPageAdopter =  new ViewPagerAdapter(getSupportFragmentManager()); //Creating Objects
+        viewPagerAdapter =  new ViewPagerAdapter(getSupportFragmentManager()); //Creating Objects
         // The add order fixes positions 0 and 1, which the tab texts and the switch below rely on.
-        viewPageAdopter.addFragment(new fragment_sub_chapters(), "ابواب");  //Adding Views(title of each View followed by the new object of the view
-        viewPageAdopter.addFragment(new fragment_sub_hadiths(), "احادیث");
+        viewPagerAdapter.addFragment(new fragment_sub_chapters(), "ابواب");  //Adding Views(title of each View followed by the new object of the view
+        viewPagerAdapter.addFragment(new fragment_sub_hadiths(), "احادیث");
 
-        viewPager.setAdapter(viewPageAdopter);
+        viewPager.setAdapter(viewPagerAdapter);
         // setupWithViewPager rebuilds the tabs from the adapter, so custom tab text must be set
         // after this call.
         tabLayout.setupWithViewPager(viewPager);

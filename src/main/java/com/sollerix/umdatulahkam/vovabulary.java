@@ -44,7 +44,7 @@ public class vovabulary extends AppCompatActivity {
     LinearLayoutManager myLayoutManager;
 
     String appName, appCompany, appLink;
-    String copyAll, seprator;
+    String copyAll, separator;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,7 +74,7 @@ public class vovabulary extends AppCompatActivity {
         appName = appName + " " + getResources().getString(R.string.app_name_ur_3);
         appCompany = getResources().getString(R.string.app_company_ur);
         appLink = "";
-        seprator = "       \u2740\u22b1\u2504\u2504\u2504\u2504\u2504\u2504\u2504\u2504\u2504\u2504\u2504\u22b0\u2740" + "\n" +
+        separator = "       \u2740\u22b1\u2504\u2504\u2504\u2504\u2504\u2504\u2504\u2504\u2504\u2504\u2504\u22b0\u2740" + "\n" +
                 appName + "[" + appCompany + "]\n" +
                 appLink;
 
