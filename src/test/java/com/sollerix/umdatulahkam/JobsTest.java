@@ -33,7 +33,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * One test a job of ../shared/JOBS.md, each screen started with the intent its caller sends, on
+ * One test for each thing the app does, each screen started with the intent its caller sends, on
  * the bundled database.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-/** The rules the jobs rest on. */
+/** The rules the screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
     private final Context app = RuntimeEnvironment.getApplication();
